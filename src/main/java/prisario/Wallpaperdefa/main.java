@@ -1,0 +1,102 @@
+package prisario.Wallpaperdefa;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+
+public class main extends android.app.Activity {
+	public static main mostCurrent;
+	public static BA processBA;
+	private static boolean processGlobalsRun = false;
+	BA activityBA;
+	public anywheresoftware.b4a.objects.ActivityWrapper _activity;
+public static int _x = 0;
+public static int _y = 0;
+public static int _imgx = 0;
+public static int _imgy = 0;
+public static int _topp = 0;
+public static int _leftt = 0;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imageview2 = null;
+
+	@Override
+	public void onCreate(android.os.Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mostCurrent = this;
+		if (processBA == null) {
+			processBA = new BA(this, null, null, "prisario.Wallpaperdefa", "prisario.Wallpaperdefa.main");
+			processBA.loadHtSubs(this.getClass());
+			initializeProcessGlobals();
+		}
+		activityBA = new BA(this, null, processBA, "prisario.Wallpaperdefa", "prisario.Wallpaperdefa.main");
+		// activity_create is raised once the screen has its size.
+		_activity = new anywheresoftware.b4a.objects.ActivityWrapper(activityBA);
+	}
+
+	/** Runs the process globals of every module, once per process. */
+	public static void initializeProcessGlobals() {
+		if (processGlobalsRun == false) {
+			processGlobalsRun = true;
+			try {
+				main._process_globals();
+				prisario_2._process_globals();
+				sar._process_globals();
+				san._process_globals();
+				wallpaperservice._process_globals();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+public static String  _activity_create() throws Exception{
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _mushroom = null;
+anywheresoftware.b4a.objects.collections.List _visitlist = null;
+Object _timr = (Object)(6);
+Object _timn = (Object)(18);
+mostCurrent._activity.LoadLayout("mai",mostCurrent.activityBA);
+mostCurrent._imageview2.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"back1ground_day.jpg").getObject()));
+_mushroom = Common.LoadBitmap(Common.File.getDirAssets(),"1mushroom.png");
+_x = mostCurrent._activity.getWidth();
+_y = mostCurrent._activity.getHeight();
+_imgx = _mushroom.getWidth();
+_imgy = _mushroom.getHeight();
+// the mushroom stands centred on the bottom edge
+_leftt = (int) ((_x-_imgx)/(double)2);
+_topp = (int) (_y-_imgy);
+// the day hours already chosen stay
+if (Common.File.Exists(Common.File.getDirDefaultExternal(),"visit.txt")) { 
+_visitlist = Common.File.ReadList(Common.File.getDirDefaultExternal(),"visit.txt");
+_timr = _visitlist.Get((int) (2));
+_timn = _visitlist.Get((int) (3));
+ };
+// visit.txt: screen width, screen height, day start hour, day end hour, image width, image height, image top, image left
+_visitlist = new anywheresoftware.b4a.objects.collections.List();
+_visitlist.Initialize();
+_visitlist.Add((Object)(_x));
+_visitlist.Add((Object)(_y));
+_visitlist.Add(_timr);
+_visitlist.Add(_timn);
+_visitlist.Add((Object)(_imgx));
+_visitlist.Add((Object)(_imgy));
+_visitlist.Add((Object)(_topp));
+_visitlist.Add((Object)(_leftt));
+Common.File.WriteList(Common.File.getDirDefaultExternal(),"visit.txt",_visitlist);
+return "";
+}
+public static String  _panel1_click() throws Exception{
+Common.StartActivity(mostCurrent.activityBA,(Object)("sar"));
+return "";
+}
+public static String  _panel2_click() throws Exception{
+Common.StartActivity(mostCurrent.activityBA,(Object)("san"));
+return "";
+}
+public static String  _process_globals() throws Exception{
+_x = (int) (0);
+_y = (int) (0);
+_imgx = (int) (0);
+_imgy = (int) (0);
+_topp = (int) (0);
+_leftt = (int) (0);
+return "";
+}
+}
