@@ -153,9 +153,9 @@ _lwm.StopTicking();
 if ((_hor>_timn) || (_hor<_timr)) { 
 _image = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"background_night.jpg");
  }else {
-_image = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"back1ground_day.jpg");
+_image = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"background_day.jpg");
  };
-_smileybitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"1mushroom.png");
+_smileybitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mushroom.png");
 _lwm.StartTicking((int) (180));
 return "";
 }
