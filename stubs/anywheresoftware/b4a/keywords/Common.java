@@ -8,7 +8,6 @@ import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper;
 
 public class Common {
-	public static final Object Null = null;
 	public static final boolean True = true;
 
 	public static void Log(String message) {

@@ -50,53 +50,53 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _imageview2 = null;
 public static String  _activity_create() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _mushroom = null;
 anywheresoftware.b4a.objects.collections.List _visitlist = null;
-Object _timr = (Object)(6);
-Object _timn = (Object)(18);
+Object _timr = 6;
+Object _timn = 18;
 mostCurrent._activity.LoadLayout("mai",mostCurrent.activityBA);
-mostCurrent._imageview2.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"background_day.jpg").getObject()));
+mostCurrent._imageview2.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"background_day.jpg").getObject());
 _mushroom = Common.LoadBitmap(Common.File.getDirAssets(),"mushroom.png");
 _x = mostCurrent._activity.getWidth();
 _y = mostCurrent._activity.getHeight();
 _imgx = _mushroom.getWidth();
 _imgy = _mushroom.getHeight();
 // the mushroom stands centred on the bottom edge
-_leftt = (int) ((_x-_imgx)/(double)2);
-_topp = (int) (_y-_imgy);
+_leftt = (_x-_imgx)/2;
+_topp = _y-_imgy;
 // the day hours already chosen stay
 if (Common.File.Exists(Common.File.getDirDefaultExternal(),"visit.txt")) { 
 _visitlist = Common.File.ReadList(Common.File.getDirDefaultExternal(),"visit.txt");
-_timr = _visitlist.Get((int) (2));
-_timn = _visitlist.Get((int) (3));
+_timr = _visitlist.Get(2);
+_timn = _visitlist.Get(3);
  };
 // visit.txt: screen width, screen height, day start hour, day end hour, image width, image height, image top, image left
 _visitlist = new anywheresoftware.b4a.objects.collections.List();
 _visitlist.Initialize();
-_visitlist.Add((Object)(_x));
-_visitlist.Add((Object)(_y));
+_visitlist.Add(_x);
+_visitlist.Add(_y);
 _visitlist.Add(_timr);
 _visitlist.Add(_timn);
-_visitlist.Add((Object)(_imgx));
-_visitlist.Add((Object)(_imgy));
-_visitlist.Add((Object)(_topp));
-_visitlist.Add((Object)(_leftt));
+_visitlist.Add(_imgx);
+_visitlist.Add(_imgy);
+_visitlist.Add(_topp);
+_visitlist.Add(_leftt);
 Common.File.WriteList(Common.File.getDirDefaultExternal(),"visit.txt",_visitlist);
 return "";
 }
 public static String  _panel1_click() throws Exception{
-Common.StartActivity(mostCurrent.activityBA,(Object)("sar"));
+Common.StartActivity(mostCurrent.activityBA,"sar");
 return "";
 }
 public static String  _panel2_click() throws Exception{
-Common.StartActivity(mostCurrent.activityBA,(Object)("san"));
+Common.StartActivity(mostCurrent.activityBA,"san");
 return "";
 }
 public static String  _process_globals() throws Exception{
-_x = (int) (0);
-_y = (int) (0);
-_imgx = (int) (0);
-_imgy = (int) (0);
-_topp = (int) (0);
-_leftt = (int) (0);
+_x = 0;
+_y = 0;
+_imgx = 0;
+_imgy = 0;
+_topp = 0;
+_leftt = 0;
 return "";
 }
 }

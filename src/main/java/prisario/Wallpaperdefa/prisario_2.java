@@ -27,10 +27,10 @@ public anywheresoftware.b4a.objects.LabelWrapper _label2 = null;
 public static String  _activity_create() throws Exception{
 anywheresoftware.b4a.objects.collections.List _visitlist = null;
 mostCurrent._activity.LoadLayout("list",mostCurrent.activityBA);
-mostCurrent._imageview2.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"background_night.jpg").getObject()));
+mostCurrent._imageview2.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"background_night.jpg").getObject());
 _visitlist = Common.File.ReadList(Common.File.getDirDefaultExternal(),"visit.txt");
-mostCurrent._label1.setText("Day start: "+String.valueOf(_visitlist.Get((int) (2))));
-mostCurrent._label2.setText("Day end: "+String.valueOf(_visitlist.Get((int) (3))));
+mostCurrent._label1.setText("Day start: "+_visitlist.Get(2));
+mostCurrent._label2.setText("Day end: "+_visitlist.Get(3));
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -30,36 +30,36 @@ return "";
 }
 public static String  _radiobutton1_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-_savehour((int) (16));};
+_savehour(16);};
 return "";
 }
 public static String  _radiobutton2_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-_savehour((int) (17));};
+_savehour(17);};
 return "";
 }
 public static String  _radiobutton3_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-_savehour((int) (18));};
+_savehour(18);};
 return "";
 }
 public static String  _radiobutton4_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-_savehour((int) (19));};
+_savehour(19);};
 return "";
 }
 public static String  _radiobutton5_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-_savehour((int) (20));};
+_savehour(20);};
 return "";
 }
 public static String  _savehour(int _hour) throws Exception{
 anywheresoftware.b4a.objects.collections.List _visitlist = null;
 // visit.txt's line 4 is the day end hour
 _visitlist = Common.File.ReadList(Common.File.getDirDefaultExternal(),"visit.txt");
-_visitlist.Set((int) (3),(Object)(_hour));
+_visitlist.Set(3,_hour);
 Common.File.WriteList(Common.File.getDirDefaultExternal(),"visit.txt",_visitlist);
-Common.StartActivity(mostCurrent.activityBA,(Object)("prisario_2"));
+Common.StartActivity(mostCurrent.activityBA,"prisario_2");
 mostCurrent._activity.Finish();
 return "";
 }

@@ -30,36 +30,36 @@ return "";
 }
 public static String  _radiobutton1_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-_savehour((int) (4));};
+_savehour(4);};
 return "";
 }
 public static String  _radiobutton2_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-_savehour((int) (5));};
+_savehour(5);};
 return "";
 }
 public static String  _radiobutton3_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-_savehour((int) (6));};
+_savehour(6);};
 return "";
 }
 public static String  _radiobutton4_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-_savehour((int) (7));};
+_savehour(7);};
 return "";
 }
 public static String  _radiobutton5_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-_savehour((int) (8));};
+_savehour(8);};
 return "";
 }
 public static String  _savehour(int _hour) throws Exception{
 anywheresoftware.b4a.objects.collections.List _visitlist = null;
 // visit.txt's line 3 is the day start hour
 _visitlist = Common.File.ReadList(Common.File.getDirDefaultExternal(),"visit.txt");
-_visitlist.Set((int) (2),(Object)(_hour));
+_visitlist.Set(2,_hour);
 Common.File.WriteList(Common.File.getDirDefaultExternal(),"visit.txt",_visitlist);
-Common.StartActivity(mostCurrent.activityBA,(Object)("prisario_2"));
+Common.StartActivity(mostCurrent.activityBA,"prisario_2");
 mostCurrent._activity.Finish();
 return "";
 }

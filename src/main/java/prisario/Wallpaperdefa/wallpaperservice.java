@@ -156,7 +156,7 @@ _image = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.ke
 _image = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"background_day.jpg");
  };
 _smileybitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mushroom.png");
-_lwm.StartTicking((int) (180));
+_lwm.StartTicking(180);
 return "";
 }
 public static String  _lis() throws Exception{
@@ -188,7 +188,7 @@ _engine.Rect.setRight(mostCurrent._main._x /*int*/ );
 _engine.Rect.setBottom(mostCurrent._main._y /*int*/ );
 // The full-screen background is drawn first, sized to main's _x and _y, so every later bitmap
 // paints over it.
-_engine.getCanvas().DrawBitmap((android.graphics.Bitmap)(_image.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_engine.Rect.getObject()));
+_engine.getCanvas().DrawBitmap(_image.getObject(),null,_engine.Rect.getObject());
 // The mushroom rect is offset by _m, so it sways horizontally by up to 9 px.
 _engine.Rect.setLeft(mostCurrent._main._leftt /*int*/ +_m);
 _engine.Rect.setTop(mostCurrent._main._topp /*int*/ );
@@ -207,7 +207,7 @@ _n = (int) (1);
 if (_m==0) { 
 _n = (int) (0);};
  };
-_engine.getCanvas().DrawBitmapRotated((android.graphics.Bitmap)(_smileybitmap.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_engine.Rect.getObject()),(float) (0));
+_engine.getCanvas().DrawBitmapRotated(_smileybitmap.getObject(),null,_engine.Rect.getObject(),0);
 // This uses the same day/night test as _imagechanged, with the cached _hor. Comets are drawn only
 // at night.
 if ((_hor>_timn) || (_hor<_timr)) { 
@@ -220,7 +220,7 @@ _engine.Rect.setRight((int) (_mm+100));
 _engine.Rect.setBottom(_mm);
 if (_mm>2640) { 
 _mm = (int) (0);};
-_engine.getCanvas().DrawBitmapRotated((android.graphics.Bitmap)(_image2.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_engine.Rect.getObject()),(float) (50));
+_engine.getCanvas().DrawBitmapRotated(_image2.getObject(),null,_engine.Rect.getObject(),50);
 // The second comet steps 70 px per tick and wraps after 3640. The different rates keep the two
 // comets from moving in lockstep.
 _mm1 = (int) (_mm1+70);
@@ -230,7 +230,7 @@ _engine.Rect.setRight((int) (_mm1+231));
 _engine.Rect.setBottom((int) (_mm1+20));
 if (_mm1>3640) { 
 _mm1 = (int) (0);};
-_engine.getCanvas().DrawBitmapRotated((android.graphics.Bitmap)(_image2.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_engine.Rect.getObject()),(float) (45));
+_engine.getCanvas().DrawBitmapRotated(_image2.getObject(),null,_engine.Rect.getObject(),45);
  };
 _nn = (int) (_nn+2);
 if (_z==0) { 
@@ -251,7 +251,7 @@ _engine.Rect.setLeft((int) (100+_degrees));
 _engine.Rect.setTop((int) (_nn-37));
 _engine.Rect.setRight((int) (46+100+_degrees));
 _engine.Rect.setBottom(_nn);
-_engine.getCanvas().DrawBitmapRotated((android.graphics.Bitmap)(_image3.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_engine.Rect.getObject()),(float) (50));
+_engine.getCanvas().DrawBitmapRotated(_image3.getObject(),null,_engine.Rect.getObject(),50);
 // A sparkle wraps to the top once its bottom passes the screen height held in main's _y.
 if (_nn>mostCurrent._main._y /*int*/ ) { 
 _nn = (int) (0);};
@@ -278,7 +278,7 @@ _engine.Rect.setRight((int) (46+200+_degrees));
 _engine.Rect.setBottom((int) (_nn-200));
 if (_nn>mostCurrent._main._y /*int*/ ) { 
 _nn = (int) (0);};
-_engine.getCanvas().DrawBitmapRotated((android.graphics.Bitmap)(_image3.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_engine.Rect.getObject()),(float) (50));
+_engine.getCanvas().DrawBitmapRotated(_image3.getObject(),null,_engine.Rect.getObject(),50);
 _nn1 = (int) (_nn1+6);
 if (_z1==0) { 
 _degrees1 = (int) (_degrees1+1);
@@ -300,7 +300,7 @@ _engine.Rect.setRight((int) (46+300+_degrees1));
 _engine.Rect.setBottom((int) (_nn1-400));
 if (_nn1>mostCurrent._main._y /*int*/ ) { 
 _nn1 = (int) (0);};
-_engine.getCanvas().DrawBitmapRotated((android.graphics.Bitmap)(_image3.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_engine.Rect.getObject()),(float) (30));
+_engine.getCanvas().DrawBitmapRotated(_image3.getObject(),null,_engine.Rect.getObject(),30);
 _nn2 = (int) (_nn2+7);
 if (_z2==0) { 
 _degrees2 = (int) (_degrees2+1);
@@ -320,7 +320,7 @@ _engine.Rect.setRight((int) (46+260+_degrees2));
 _engine.Rect.setBottom((int) (_nn2-300));
 if (_nn2>mostCurrent._main._y /*int*/ ) { 
 _nn2 = (int) (0);};
-_engine.getCanvas().DrawBitmapRotated((android.graphics.Bitmap)(_image3.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_engine.Rect.getObject()),(float) (30));
+_engine.getCanvas().DrawBitmapRotated(_image3.getObject(),null,_engine.Rect.getObject(),30);
 _nn3 = (int) (_nn3+7);
 if (_z3==0) { 
 _degrees3 = (int) (_degrees3+1);
@@ -342,7 +342,7 @@ _engine.Rect.setRight((int) (_engine.getScreenWidth()-64+_degrees3));
 _engine.Rect.setBottom((int) (_nn3-300));
 if (_nn3>mostCurrent._main._y /*int*/ ) { 
 _nn3 = (int) (0);};
-_engine.getCanvas().DrawBitmapRotated((android.graphics.Bitmap)(_image3.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_engine.Rect.getObject()),(float) (30));
+_engine.getCanvas().DrawBitmapRotated(_image3.getObject(),null,_engine.Rect.getObject(),30);
 _nn4 = (int) (_nn4+5);
 if (_z4==0) { 
 _degrees4 = (int) (_degrees4+1);
@@ -362,7 +362,7 @@ _engine.Rect.setRight((int) (_engine.getScreenWidth()-164+_degrees4));
 _engine.Rect.setBottom((int) (_nn4-400));
 if (_nn4>mostCurrent._main._y /*int*/ ) { 
 _nn4 = (int) (0);};
-_engine.getCanvas().DrawBitmapRotated((android.graphics.Bitmap)(_image3.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_engine.Rect.getObject()),(float) (30));
+_engine.getCanvas().DrawBitmapRotated(_image3.getObject(),null,_engine.Rect.getObject(),30);
 // All drawing for the frame is finished before the whole surface is refreshed.
 _engine.RefreshAll();
 return "";
