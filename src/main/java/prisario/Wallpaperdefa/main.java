@@ -9,12 +9,12 @@ public class main extends android.app.Activity {
 	private static boolean processGlobalsRun = false;
 	BA activityBA;
 	public anywheresoftware.b4a.objects.ActivityWrapper _activity;
-public static int _x = 0;
-public static int _y = 0;
-public static int _imgx = 0;
-public static int _imgy = 0;
-public static int _topp = 0;
-public static int _leftt = 0;
+public static int _screenwidth = 0;
+public static int _screenheight = 0;
+public static int _imagewidth = 0;
+public static int _imageheight = 0;
+public static int _imagetop = 0;
+public static int _imageleft = 0;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imageview2 = null;
 
 	@Override
@@ -55,13 +55,13 @@ Object _timn = 18;
 mostCurrent._activity.LoadLayout("mai",mostCurrent.activityBA);
 mostCurrent._imageview2.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"background_day.jpg").getObject());
 _mushroom = Common.LoadBitmap(Common.File.getDirAssets(),"mushroom.png");
-_x = mostCurrent._activity.getWidth();
-_y = mostCurrent._activity.getHeight();
-_imgx = _mushroom.getWidth();
-_imgy = _mushroom.getHeight();
+_screenwidth = mostCurrent._activity.getWidth();
+_screenheight = mostCurrent._activity.getHeight();
+_imagewidth = _mushroom.getWidth();
+_imageheight = _mushroom.getHeight();
 // the mushroom stands centred on the bottom edge
-_leftt = (_x-_imgx)/2;
-_topp = _y-_imgy;
+_imageleft = (_screenwidth-_imagewidth)/2;
+_imagetop = _screenheight-_imageheight;
 // the day hours already chosen stay
 if (Common.File.Exists(Common.File.getDirDefaultExternal(),"visit.txt")) { 
 _visitlist = Common.File.ReadList(Common.File.getDirDefaultExternal(),"visit.txt");
@@ -71,14 +71,14 @@ _timn = _visitlist.Get(3);
 // visit.txt: screen width, screen height, day start hour, day end hour, image width, image height, image top, image left
 _visitlist = new anywheresoftware.b4a.objects.collections.List();
 _visitlist.Initialize();
-_visitlist.Add(_x);
-_visitlist.Add(_y);
+_visitlist.Add(_screenwidth);
+_visitlist.Add(_screenheight);
 _visitlist.Add(_timr);
 _visitlist.Add(_timn);
-_visitlist.Add(_imgx);
-_visitlist.Add(_imgy);
-_visitlist.Add(_topp);
-_visitlist.Add(_leftt);
+_visitlist.Add(_imagewidth);
+_visitlist.Add(_imageheight);
+_visitlist.Add(_imagetop);
+_visitlist.Add(_imageleft);
 Common.File.WriteList(Common.File.getDirDefaultExternal(),"visit.txt",_visitlist);
 return "";
 }
@@ -91,12 +91,12 @@ Common.StartActivity(mostCurrent.activityBA,"san");
 return "";
 }
 public static String  _process_globals() throws Exception{
-_x = 0;
-_y = 0;
-_imgx = 0;
-_imgy = 0;
-_topp = 0;
-_leftt = 0;
+_screenwidth = 0;
+_screenheight = 0;
+_imagewidth = 0;
+_imageheight = 0;
+_imagetop = 0;
+_imageleft = 0;
 return "";
 }
 }

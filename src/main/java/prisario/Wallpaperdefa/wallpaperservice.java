@@ -162,14 +162,14 @@ return "";
 public static String  _lis() throws Exception{
 // visit.txt: screen width, screen height, day start hour, day end hour, image width, image height, image top, image left
 _visitlist = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"visit.txt");
-mostCurrent._main._x /*int*/  = (int) (BA.ObjectToNumber(_visitlist.Get((int) (0))));
-mostCurrent._main._y /*int*/  = (int) (BA.ObjectToNumber(_visitlist.Get((int) (1))));
+mostCurrent._main._screenwidth /*int*/  = (int) (BA.ObjectToNumber(_visitlist.Get((int) (0))));
+mostCurrent._main._screenheight /*int*/  = (int) (BA.ObjectToNumber(_visitlist.Get((int) (1))));
 _timr = (int) (BA.ObjectToNumber(_visitlist.Get((int) (2))));
 _timn = (int) (BA.ObjectToNumber(_visitlist.Get((int) (3))));
-mostCurrent._main._imgx /*int*/  = (int) (BA.ObjectToNumber(_visitlist.Get((int) (4))));
-mostCurrent._main._imgy /*int*/  = (int) (BA.ObjectToNumber(_visitlist.Get((int) (5))));
-mostCurrent._main._topp /*int*/  = (int) (BA.ObjectToNumber(_visitlist.Get((int) (6))));
-mostCurrent._main._leftt /*int*/  = (int) (BA.ObjectToNumber(_visitlist.Get((int) (7))));
+mostCurrent._main._imagewidth /*int*/  = (int) (BA.ObjectToNumber(_visitlist.Get((int) (4))));
+mostCurrent._main._imageheight /*int*/  = (int) (BA.ObjectToNumber(_visitlist.Get((int) (5))));
+mostCurrent._main._imagetop /*int*/  = (int) (BA.ObjectToNumber(_visitlist.Get((int) (6))));
+mostCurrent._main._imageleft /*int*/  = (int) (BA.ObjectToNumber(_visitlist.Get((int) (7))));
 // Storing the end hour minus one makes that hour count as night. With 6 and 18 in visit.txt, hours
 // 6 to 17 are day and hour 18 is night.
 _timn = (int) (_timn-1);
@@ -184,16 +184,16 @@ return "";
 public static String  _lwm_tick(anywheresoftware.b4a.objects.WallpaperInternalService.LWEngine _engine) throws Exception{
 _engine.Rect.setLeft((int) (0));
 _engine.Rect.setTop((int) (0));
-_engine.Rect.setRight(mostCurrent._main._x /*int*/ );
-_engine.Rect.setBottom(mostCurrent._main._y /*int*/ );
-// The full-screen background is drawn first, sized to main's _x and _y, so every later bitmap
-// paints over it.
+_engine.Rect.setRight(mostCurrent._main._screenwidth /*int*/ );
+_engine.Rect.setBottom(mostCurrent._main._screenheight /*int*/ );
+// The full-screen background is drawn first, sized to main's _screenwidth and
+// _screenheight, so every later bitmap paints over it.
 _engine.getCanvas().DrawBitmap(_image.getObject(),null,_engine.Rect.getObject());
 // The mushroom rect is offset by _m, so it sways horizontally by up to 9 px.
-_engine.Rect.setLeft(mostCurrent._main._leftt /*int*/ +_m);
-_engine.Rect.setTop(mostCurrent._main._topp /*int*/ );
-_engine.Rect.setRight((int) (mostCurrent._main._imgx /*int*/ +mostCurrent._main._leftt /*int*/ +_m));
-_engine.Rect.setBottom((int) (mostCurrent._main._imgy /*int*/ +mostCurrent._main._topp /*int*/ ));
+_engine.Rect.setLeft(mostCurrent._main._imageleft /*int*/ +_m);
+_engine.Rect.setTop(mostCurrent._main._imagetop /*int*/ );
+_engine.Rect.setRight((int) (mostCurrent._main._imagewidth /*int*/ +mostCurrent._main._imageleft /*int*/ +_m));
+_engine.Rect.setBottom((int) (mostCurrent._main._imageheight /*int*/ +mostCurrent._main._imagetop /*int*/ ));
 // m swings back and forth between 0 and 9; n holds the direction
 if (_n==0) { 
 _m = (int) (_m+1);
@@ -252,8 +252,8 @@ _engine.Rect.setTop((int) (_nn-37));
 _engine.Rect.setRight((int) (46+100+_degrees));
 _engine.Rect.setBottom(_nn);
 _engine.getCanvas().DrawBitmapRotated(_image3.getObject(),null,_engine.Rect.getObject(),50);
-// A sparkle wraps to the top once its bottom passes the screen height held in main's _y.
-if (_nn>mostCurrent._main._y /*int*/ ) { 
+// A sparkle wraps to the top once its bottom passes main's _screenheight.
+if (_nn>mostCurrent._main._screenheight /*int*/ ) { 
 _nn = (int) (0);};
 _nn = (int) (_nn+4);
 // The second sparkle shares _nn, _degrees and _z with the first. Per tick _nn advances 6 in total
@@ -276,7 +276,7 @@ _engine.Rect.setLeft((int) (200+_degrees));
 _engine.Rect.setTop((int) (_nn-37-200));
 _engine.Rect.setRight((int) (46+200+_degrees));
 _engine.Rect.setBottom((int) (_nn-200));
-if (_nn>mostCurrent._main._y /*int*/ ) { 
+if (_nn>mostCurrent._main._screenheight /*int*/ ) { 
 _nn = (int) (0);};
 _engine.getCanvas().DrawBitmapRotated(_image3.getObject(),null,_engine.Rect.getObject(),50);
 _nn1 = (int) (_nn1+6);
@@ -298,7 +298,7 @@ _engine.Rect.setLeft((int) (300+_degrees1));
 _engine.Rect.setTop((int) (_nn1-37-400));
 _engine.Rect.setRight((int) (46+300+_degrees1));
 _engine.Rect.setBottom((int) (_nn1-400));
-if (_nn1>mostCurrent._main._y /*int*/ ) { 
+if (_nn1>mostCurrent._main._screenheight /*int*/ ) { 
 _nn1 = (int) (0);};
 _engine.getCanvas().DrawBitmapRotated(_image3.getObject(),null,_engine.Rect.getObject(),30);
 _nn2 = (int) (_nn2+7);
@@ -318,7 +318,7 @@ _engine.Rect.setLeft((int) (260+_degrees2));
 _engine.Rect.setTop((int) (_nn2-37-300));
 _engine.Rect.setRight((int) (46+260+_degrees2));
 _engine.Rect.setBottom((int) (_nn2-300));
-if (_nn2>mostCurrent._main._y /*int*/ ) { 
+if (_nn2>mostCurrent._main._screenheight /*int*/ ) { 
 _nn2 = (int) (0);};
 _engine.getCanvas().DrawBitmapRotated(_image3.getObject(),null,_engine.Rect.getObject(),30);
 _nn3 = (int) (_nn3+7);
@@ -334,13 +334,13 @@ _z3 = (int) (1);
 if (_degrees3==0) { 
 _z3 = (int) (0);};
  };
-// These two sparkles are placed from the engine's screen width, not main's _x, so they stay near
-// the right edge.
+// These two sparkles are placed from the engine's screen width, not main's _screenwidth, so they
+// stay near the right edge.
 _engine.Rect.setLeft((int) (_engine.getScreenWidth()-100+_degrees3));
 _engine.Rect.setTop((int) (_nn3-37-300));
 _engine.Rect.setRight((int) (_engine.getScreenWidth()-64+_degrees3));
 _engine.Rect.setBottom((int) (_nn3-300));
-if (_nn3>mostCurrent._main._y /*int*/ ) { 
+if (_nn3>mostCurrent._main._screenheight /*int*/ ) { 
 _nn3 = (int) (0);};
 _engine.getCanvas().DrawBitmapRotated(_image3.getObject(),null,_engine.Rect.getObject(),30);
 _nn4 = (int) (_nn4+5);
@@ -360,7 +360,7 @@ _engine.Rect.setLeft((int) (_engine.getScreenWidth()-200+_degrees4));
 _engine.Rect.setTop((int) (_nn4-37-400));
 _engine.Rect.setRight((int) (_engine.getScreenWidth()-164+_degrees4));
 _engine.Rect.setBottom((int) (_nn4-400));
-if (_nn4>mostCurrent._main._y /*int*/ ) { 
+if (_nn4>mostCurrent._main._screenheight /*int*/ ) { 
 _nn4 = (int) (0);};
 _engine.getCanvas().DrawBitmapRotated(_image3.getObject(),null,_engine.Rect.getObject(),30);
 // All drawing for the frame is finished before the whole surface is refreshed.

@@ -35,9 +35,10 @@ public class ScreensTest {
 	@Test
 	public void mainPlacesItsViewsWritesVisitTxtAndEachHalfOpensItsChoice() throws Exception {
 		main screen = Robolectric.buildActivity(main.class).setup().get();
-		assertEquals(screen.getWindow().getDecorView().getHeight(), main._y);
-		assertEquals(main._y / 2, ((AbsoluteLayout.LayoutParams) view(screen, "panel2").getLayoutParams()).y);
-		assertEquals(asList(main._x + "", main._y + "", "6", "18", "96", "96", main._y - 96 + "", (main._x - 96) / 2 + ""), Host.readVisit());
+		assertEquals(screen.getWindow().getDecorView().getHeight(), main._screenheight);
+		assertEquals(main._screenheight / 2, ((AbsoluteLayout.LayoutParams) view(screen, "panel2").getLayoutParams()).y);
+		assertEquals(asList(main._screenwidth + "", main._screenheight + "", "6", "18", "96", "96",
+				main._screenheight - 96 + "", (main._screenwidth - 96) / 2 + ""), Host.readVisit());
 		view(screen, "panel1").performClick();
 		assertEquals(sar.class.getName(), next(screen));
 		view(screen, "panel2").performClick();

@@ -62,9 +62,9 @@ public class WallpaperTest {
 	@Test
 	public void liveWallpaperDrawsMushroomAndSparklesWhereVisitTxtSays() throws Exception {
 		Robolectric.buildActivity(main.class).setup();
-		Host.engine(Host.pick(), false, main._x, main._y);
+		Host.engine(Host.pick(), false, main._screenwidth, main._screenheight);
 		Bitmap frame = frameAfterTicks(12);
-		assertEquals(MUSHROOM, frame.getPixel(main._leftt + main._imgx / 2, main._topp + main._imgy / 2));
+		assertEquals(MUSHROOM, frame.getPixel(main._imageleft + main._imagewidth / 2, main._imagetop + main._imageheight / 2));
 		assertTrue(count(frame, SPARKLE) > 0);
 	}
 
@@ -90,7 +90,7 @@ public class WallpaperTest {
 		Host.writeVisit(300, 400, 5, 19, 96, 96, 304, 102);
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
 		shadowOf(getMainLooper()).idle();
-		assertEquals(300, main._x);
+		assertEquals(300, main._screenwidth);
 		assertEquals(5, wallpaperservice._timr);
 	}
 
