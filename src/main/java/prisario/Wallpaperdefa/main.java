@@ -50,8 +50,8 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _imageview2 = null;
 public static String  _activity_create() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _mushroom = null;
 anywheresoftware.b4a.objects.collections.List _visitlist = null;
-Object _timr = 6;
-Object _timn = 18;
+Object _daystart = 6;
+Object _dayend = 18;
 mostCurrent._activity.LoadLayout("mai",mostCurrent.activityBA);
 mostCurrent._imageview2.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"background_day.jpg").getObject());
 _mushroom = Common.LoadBitmap(Common.File.getDirAssets(),"mushroom.png");
@@ -65,16 +65,16 @@ _imagetop = _screenheight-_imageheight;
 // the day hours already chosen stay
 if (Common.File.Exists(Common.File.getDirDefaultExternal(),"visit.txt")) { 
 _visitlist = Common.File.ReadList(Common.File.getDirDefaultExternal(),"visit.txt");
-_timr = _visitlist.Get(2);
-_timn = _visitlist.Get(3);
+_daystart = _visitlist.Get(2);
+_dayend = _visitlist.Get(3);
  };
 // visit.txt: screen width, screen height, day start hour, day end hour, image width, image height, image top, image left
 _visitlist = new anywheresoftware.b4a.objects.collections.List();
 _visitlist.Initialize();
 _visitlist.Add(_screenwidth);
 _visitlist.Add(_screenheight);
-_visitlist.Add(_timr);
-_visitlist.Add(_timn);
+_visitlist.Add(_daystart);
+_visitlist.Add(_dayend);
 _visitlist.Add(_imagewidth);
 _visitlist.Add(_imageheight);
 _visitlist.Add(_imagetop);

@@ -59,8 +59,8 @@ public class ScreensTest {
 		Robolectric.buildActivity(main.class).setup();
 		assertEquals(asList("8", "16"), Host.readVisit().subList(2, 4));
 		Host.pick();
-		assertEquals(8, wallpaperservice._timr);
-		assertEquals(15, wallpaperservice._timn);
+		assertEquals(8, wallpaperservice._daystart);
+		assertEquals(15, wallpaperservice._dayend);
 	}
 
 	@Test

@@ -91,7 +91,7 @@ public class WallpaperTest {
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
 		shadowOf(getMainLooper()).idle();
 		assertEquals(300, main._screenwidth);
-		assertEquals(5, wallpaperservice._timr);
+		assertEquals(5, wallpaperservice._daystart);
 	}
 
 	@Test
@@ -118,7 +118,7 @@ public class WallpaperTest {
 		Host.writeVisit(320, 470, 5, 19, 96, 96, 374, 112);
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
 		shadowOf(getMainLooper()).idle();
-		assertEquals(6, wallpaperservice._timr);
+		assertEquals(6, wallpaperservice._daystart);
 	}
 
 	@Test
