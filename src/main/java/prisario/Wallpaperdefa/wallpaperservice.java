@@ -77,8 +77,8 @@ public static Class<?> getObject() {
 			try {
 				// main's process globals must be initialised before any event is raised, because
 				// the event subs read fields through mostCurrent._main.
-				Class<?> cls = BA.class.forName(BA.applicationContext.getPackageName() + ".main");
-				cls.getMethod("initializeProcessGlobals").invoke(null, null);
+				Class<?> cls = Class.forName(BA.applicationContext.getPackageName() + ".main");
+				cls.getMethod("initializeProcessGlobals").invoke(null);
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
