@@ -149,7 +149,7 @@ _hour = anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b
 // Ticking is stopped while the bitmaps are swapped, so no tick draws with a half-replaced
 // background. It restarts at a 180 ms interval.
 _lwm.StopTicking();
-// outside the day hours [timr, timn] the night background is used
+// outside the day hours [_daystart, _dayend] the night background is used
 if ((_hour>_dayend) || (_hour<_daystart)) { 
 _background = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"background_night.jpg");
  }else {
